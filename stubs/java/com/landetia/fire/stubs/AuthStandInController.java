@@ -27,108 +27,108 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @RestController
 public class AuthStandInController implements AuthFeignService {
-	private static final long TOKEN_LIFETIME_MILLIS = 3_600_000;
-	private static final String BEARER = "Bearer ";
+    private static final long TOKEN_LIFETIME_MILLIS = 3_600_000;
+    private static final String BEARER = "Bearer ";
 
-	private record Issued(String user, Date expires) { }
+    private record Issued(String user, Date expires) { }
 
-	private final Map<String, Issued> tokens = new ConcurrentHashMap<>();
-	private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Issued> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
 
-	@Override
-	public ResponseEntity<StringValueDTO> login(LoginRequestDTO loginRequest) {
-		if (!hasCredentials(loginRequest)) {
-			return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
-		}
-		return ResponseEntity.ok(StringValueDTO.builder().value(issue(loginRequest.getUsername())).build());
-	}
+    @Override
+    public ResponseEntity<StringValueDTO> login(LoginRequestDTO loginRequest) {
+        if (!hasCredentials(loginRequest)) {
+            return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
+        }
+        return ResponseEntity.ok(StringValueDTO.builder().value(issue(loginRequest.getUsername())).build());
+    }
 
-	@Override
-	public ResponseEntity<BooleanValueDTO> logout(String token) {
-		return ResponseEntity.ok(BooleanValueDTO.factory(tokens.remove(bare(token)) != null));
-	}
+    @Override
+    public ResponseEntity<BooleanValueDTO> logout(String token) {
+        return ResponseEntity.ok(BooleanValueDTO.factory(tokens.remove(bare(token)) != null));
+    }
 
-	@Override
-	public ResponseEntity<BooleanValueDTO> isValidToken(String token) {
-		return ResponseEntity.ok(BooleanValueDTO.factory(find(bare(token)) != null));
-	}
+    @Override
+    public ResponseEntity<BooleanValueDTO> isValidToken(String token) {
+        return ResponseEntity.ok(BooleanValueDTO.factory(find(bare(token)) != null));
+    }
 
-	@Override
-	public ResponseEntity<StringValueDTO> refreshToken(String token) {
-		Issued issued = find(bare(token));
-		if (issued == null) {
-			return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
-		}
-		tokens.remove(bare(token));
-		return ResponseEntity.ok(StringValueDTO.builder().value(issue(issued.user())).build());
-	}
+    @Override
+    public ResponseEntity<StringValueDTO> refreshToken(String token) {
+        Issued issued = find(bare(token));
+        if (issued == null) {
+            return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
+        }
+        tokens.remove(bare(token));
+        return ResponseEntity.ok(StringValueDTO.builder().value(issue(issued.user())).build());
+    }
 
-	@Override
-	public ResponseEntity<KeycloakLoginPayload> keycloakToken(KcLoginRequestDTO loginRequest) {
-		if (!hasCredentials(loginRequest)) {
-			return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
-		}
-		return ResponseEntity.ok(payload(loginRequest.getUsername()));
-	}
+    @Override
+    public ResponseEntity<KeycloakLoginPayload> keycloakToken(KcLoginRequestDTO loginRequest) {
+        if (!hasCredentials(loginRequest)) {
+            return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
+        }
+        return ResponseEntity.ok(payload(loginRequest.getUsername()));
+    }
 
-	@Override
-	public ResponseEntity<KeycloakTokenStatus> keycloakTokenStatus(KcTokenStatusInputDTO tokenStatusInput) {
-		Issued issued = find(tokenStatusInput.getToken());
-		if (issued == null) {
-			return ResponseEntity.ok(KeycloakTokenStatus.builder().active(false).build());
-		}
-		return ResponseEntity.ok(KeycloakTokenStatus.builder().active(true).user(issued.user())
-				.roles(List.of("user")).expiresAt(issued.expires()).build());
-	}
+    @Override
+    public ResponseEntity<KeycloakTokenStatus> keycloakTokenStatus(KcTokenStatusInputDTO tokenStatusInput) {
+        Issued issued = find(tokenStatusInput.getToken());
+        if (issued == null) {
+            return ResponseEntity.ok(KeycloakTokenStatus.builder().active(false).build());
+        }
+        return ResponseEntity.ok(KeycloakTokenStatus.builder().active(true).user(issued.user())
+                .roles(List.of("user")).expiresAt(issued.expires()).build());
+    }
 
-	/**
-	 * Takes a refresh token, which can be used once.
-	 */
-	@Override
-	public ResponseEntity<KeycloakLoginPayload> keycloakTokenRefresh(KcTokenStatusInputDTO tokenStatusInput) {
-		String user = refreshTokens.remove(tokenStatusInput.getToken());
-		if (user == null) {
-			return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
-		}
-		return ResponseEntity.ok(payload(user));
-	}
+    /**
+     * Takes a refresh token, which can be used once.
+     */
+    @Override
+    public ResponseEntity<KeycloakLoginPayload> keycloakTokenRefresh(KcTokenStatusInputDTO tokenStatusInput) {
+        String user = refreshTokens.remove(tokenStatusInput.getToken());
+        if (user == null) {
+            return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
+        }
+        return ResponseEntity.ok(payload(user));
+    }
 
-	@Override
-	public ResponseEntity<StringValueDTO> keycloakTokenDelete(KcTokenStatusInputDTO tokenStatusInput) {
-		if (tokens.remove(tokenStatusInput.getToken()) == null) {
-			return ResponseEntity.status(HttpStatus.NOT_FOUND).build();
-		}
-		return ResponseEntity.ok(StringValueDTO.builder().value("deleted").build());
-	}
+    @Override
+    public ResponseEntity<StringValueDTO> keycloakTokenDelete(KcTokenStatusInputDTO tokenStatusInput) {
+        if (tokens.remove(tokenStatusInput.getToken()) == null) {
+            return ResponseEntity.status(HttpStatus.NOT_FOUND).build();
+        }
+        return ResponseEntity.ok(StringValueDTO.builder().value("deleted").build());
+    }
 
-	private static boolean hasCredentials(LoginRequestDTO loginRequest) {
-		return StringUtils.hasLength(loginRequest.getUsername()) && StringUtils.hasLength(loginRequest.getPassword());
-	}
+    private static boolean hasCredentials(LoginRequestDTO loginRequest) {
+        return StringUtils.hasLength(loginRequest.getUsername()) && StringUtils.hasLength(loginRequest.getPassword());
+    }
 
-	private String issue(String user) {
-		String token = UUID.randomUUID().toString();
-		tokens.put(token, new Issued(user, new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS)));
-		return token;
-	}
+    private String issue(String user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, new Issued(user, new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS)));
+        return token;
+    }
 
-	private KeycloakLoginPayload payload(String user) {
-		String refreshToken = UUID.randomUUID().toString();
-		refreshTokens.put(refreshToken, user);
-		return KeycloakLoginPayload.builder().accessToken(issue(user)).refreshToken(refreshToken).build();
-	}
+    private KeycloakLoginPayload payload(String user) {
+        String refreshToken = UUID.randomUUID().toString();
+        refreshTokens.put(refreshToken, user);
+        return KeycloakLoginPayload.builder().accessToken(issue(user)).refreshToken(refreshToken).build();
+    }
 
-	/**
-	 * @return The token's issue, or null for a token that was not issued or has expired.
-	 */
-	private Issued find(String token) {
-		Issued issued = tokens.get(token);
-		return issued == null || issued.expires().before(new Date()) ? null : issued;
-	}
+    /**
+     * @return The token's issue, or null for a token that was not issued or has expired.
+     */
+    private Issued find(String token) {
+        Issued issued = tokens.get(token);
+        return issued == null || issued.expires().before(new Date()) ? null : issued;
+    }
 
-	/**
-	 * The token of an Authorization header, with or without the Bearer prefix.
-	 */
-	private static String bare(String authorization) {
-		return authorization.startsWith(BEARER) ? authorization.substring(BEARER.length()) : authorization;
-	}
+    /**
+     * The token of an Authorization header, with or without the Bearer prefix.
+     */
+    private static String bare(String authorization) {
+        return authorization.startsWith(BEARER) ? authorization.substring(BEARER.length()) : authorization;
+    }
 }

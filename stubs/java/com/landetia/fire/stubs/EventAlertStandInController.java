@@ -20,26 +20,26 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @RestController
 public class EventAlertStandInController implements EventAlertFeignService {
-	private final ObjectMapper objectMapper;
-	private final File alertStatesFile;
+    private final ObjectMapper objectMapper;
+    private final File alertStatesFile;
 
-	public EventAlertStandInController(ObjectMapper objectMapper, @Value("${stubs.alert-states-file}") File alertStatesFile) {
-		this.objectMapper = objectMapper;
-		this.alertStatesFile = alertStatesFile;
-	}
+    public EventAlertStandInController(ObjectMapper objectMapper, @Value("${stubs.alert-states-file}") File alertStatesFile) {
+        this.objectMapper = objectMapper;
+        this.alertStatesFile = alertStatesFile;
+    }
 
-	@Override
-	public ResponseEntity<BooleanValueDTO> delete_me() {
-		return ResponseEntity.ok(BooleanValueDTO.TRUE);
-	}
+    @Override
+    public ResponseEntity<BooleanValueDTO> delete_me() {
+        return ResponseEntity.ok(BooleanValueDTO.TRUE);
+    }
 
-	@GetMapping(value = "/focus-event-alert/api/v1/event-alert/alertstatus", produces = "application/json")
-	public JsonNode getProtectedAreaStates() throws IOException {
-		return objectMapper.readTree(alertStatesFile).get("protectedAreas");
-	}
+    @GetMapping(value = "/focus-event-alert/api/v1/event-alert/alertstatus", produces = "application/json")
+    public JsonNode getProtectedAreaStates() throws IOException {
+        return objectMapper.readTree(alertStatesFile).get("protectedAreas");
+    }
 
-	@GetMapping(value = "/focus-event-alert/api/v1/event-alert/alertstatus/technical", produces = "application/json")
-	public JsonNode getTechnicalStates() throws IOException {
-		return objectMapper.readTree(alertStatesFile).get("technical");
-	}
+    @GetMapping(value = "/focus-event-alert/api/v1/event-alert/alertstatus/technical", produces = "application/json")
+    public JsonNode getTechnicalStates() throws IOException {
+        return objectMapper.readTree(alertStatesFile).get("technical");
+    }
 }

@@ -30,59 +30,59 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/focus-source/api/v1/source", produces = "application/json")
 public class SourceStandInController {
-	private final Map<String, Source> sources = new ConcurrentHashMap<>();
+    private final Map<String, Source> sources = new ConcurrentHashMap<>();
 
-	@PostMapping
-	public Source registerSource(@RequestBody Source source) {
-		return registerSource(UUID.randomUUID().toString(), source);
-	}
+    @PostMapping
+    public Source registerSource(@RequestBody Source source) {
+        return registerSource(UUID.randomUUID().toString(), source);
+    }
 
-	@PutMapping("/{id}")
-	public Source registerSource(@PathVariable String id, @RequestBody Source source) {
-		source.setId(id);
-		sources.put(id, source);
-		return source;
-	}
+    @PutMapping("/{id}")
+    public Source registerSource(@PathVariable String id, @RequestBody Source source) {
+        source.setId(id);
+        sources.put(id, source);
+        return source;
+    }
 
-	@GetMapping("/{id}")
-	public ResponseEntity<Source> getSource(@PathVariable String id) {
-		return ResponseEntity.of(Optional.ofNullable(sources.get(id)));
-	}
+    @GetMapping("/{id}")
+    public ResponseEntity<Source> getSource(@PathVariable String id) {
+        return ResponseEntity.of(Optional.ofNullable(sources.get(id)));
+    }
 
-	@GetMapping
-	public List<Source> getSources(SourcesFilterWebRequest filter) {
-		return named(filter.getName());
-	}
+    @GetMapping
+    public List<Source> getSources(SourcesFilterWebRequest filter) {
+        return named(filter.getName());
+    }
 
-	@GetMapping("/{id}/customData")
-	public ResponseEntity<Map<String, Object>> getCustomData(@PathVariable String id) {
-		return part(id, Source::getCustomData);
-	}
+    @GetMapping("/{id}/customData")
+    public ResponseEntity<Map<String, Object>> getCustomData(@PathVariable String id) {
+        return part(id, Source::getCustomData);
+    }
 
-	@GetMapping("/{id}/metadata")
-	public ResponseEntity<Map<String, Object>> getMetadata(@PathVariable String id) {
-		return part(id, Source::getMetadata);
-	}
+    @GetMapping("/{id}/metadata")
+    public ResponseEntity<Map<String, Object>> getMetadata(@PathVariable String id) {
+        return part(id, Source::getMetadata);
+    }
 
-	/**
-	 * FULL, the only result type, gives the whole sources.
-	 */
-	@PostMapping("/filters")
-	public List<Source> postSourceFilter(@RequestBody SourceFilter filter,
-			@RequestParam(defaultValue = "FULL") ResultType resultType) {
-		return named(filter.getName());
-	}
+    /**
+     * FULL, the only result type, gives the whole sources.
+     */
+    @PostMapping("/filters")
+    public List<Source> postSourceFilter(@RequestBody SourceFilter filter,
+            @RequestParam(defaultValue = "FULL") ResultType resultType) {
+        return named(filter.getName());
+    }
 
-	/**
-	 * @return Sources of the given name, or all sources for a null name.
-	 */
-	private List<Source> named(String name) {
-		return sources.values().stream().filter(source -> name == null || name.equals(source.getName()))
-				.collect(Collectors.toList());
-	}
+    /**
+     * @return Sources of the given name, or all sources for a null name.
+     */
+    private List<Source> named(String name) {
+        return sources.values().stream().filter(source -> name == null || name.equals(source.getName()))
+                .collect(Collectors.toList());
+    }
 
-	private ResponseEntity<Map<String, Object>> part(String id, Function<Source, Map<String, Object>> part) {
-		Source source = sources.get(id);
-		return source == null ? ResponseEntity.notFound().build() : ResponseEntity.ok(part.apply(source));
-	}
+    private ResponseEntity<Map<String, Object>> part(String id, Function<Source, Map<String, Object>> part) {
+        Source source = sources.get(id);
+        return source == null ? ResponseEntity.notFound().build() : ResponseEntity.ok(part.apply(source));
+    }
 }

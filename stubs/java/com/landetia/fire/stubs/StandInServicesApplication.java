@@ -18,23 +18,23 @@ import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
  */
 @SpringBootApplication
 public class StandInServicesApplication implements WebMvcConfigurer {
-	private final ObjectMapper objectMapper;
+    private final ObjectMapper objectMapper;
 
-	public StandInServicesApplication(ObjectMapper objectMapper) {
-		this.objectMapper = objectMapper;
-	}
+    public StandInServicesApplication(ObjectMapper objectMapper) {
+        this.objectMapper = objectMapper;
+    }
 
-	public static void main(String[] args) {
-		new SpringApplicationBuilder(StandInServicesApplication.class)
-				.properties("server.port=8090", "stubs.alert-states-file=stubs/alert-states.json")
-				.run(args);
-	}
+    public static void main(String[] args) {
+        new SpringApplicationBuilder(StandInServicesApplication.class)
+                .properties("server.port=8090", "stubs.alert-states-file=stubs/alert-states.json")
+                .run(args);
+    }
 
-	/**
-	 * Resolves the @JsonArg parameters of the notification service.
-	 */
-	@Override
-	public void addArgumentResolvers(List<HandlerMethodArgumentResolver> resolvers) {
-		resolvers.add(new JsonPathArgumentResolver(objectMapper));
-	}
+    /**
+     * Resolves the @JsonArg parameters of the notification service.
+     */
+    @Override
+    public void addArgumentResolvers(List<HandlerMethodArgumentResolver> resolvers) {
+        resolvers.add(new JsonPathArgumentResolver(objectMapper));
+    }
 }

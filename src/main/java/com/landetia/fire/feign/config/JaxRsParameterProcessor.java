@@ -11,22 +11,22 @@ import org.springframework.cloud.openfeign.AnnotatedParameterProcessor;
  * or does nothing to leave it out. Either way the parameter is no request body.
  */
 class JaxRsParameterProcessor<A extends Annotation> implements AnnotatedParameterProcessor {
-	private final Class<A> annotationType;
-	private final BiConsumer<AnnotatedParameterContext, A> action;
+    private final Class<A> annotationType;
+    private final BiConsumer<AnnotatedParameterContext, A> action;
 
-	JaxRsParameterProcessor(Class<A> annotationType, BiConsumer<AnnotatedParameterContext, A> action) {
-		this.annotationType = annotationType;
-		this.action = action;
-	}
+    JaxRsParameterProcessor(Class<A> annotationType, BiConsumer<AnnotatedParameterContext, A> action) {
+        this.annotationType = annotationType;
+        this.action = action;
+    }
 
-	@Override
-	public Class<? extends Annotation> getAnnotationType() {
-		return annotationType;
-	}
+    @Override
+    public Class<? extends Annotation> getAnnotationType() {
+        return annotationType;
+    }
 
-	@Override
-	public boolean processArgument(AnnotatedParameterContext context, Annotation annotation, Method method) {
-		action.accept(context, annotationType.cast(annotation));
-		return true;
-	}
+    @Override
+    public boolean processArgument(AnnotatedParameterContext context, Annotation annotation, Method method) {
+        action.accept(context, annotationType.cast(annotation));
+        return true;
+    }
 }

@@ -9,8 +9,8 @@ import org.springframework.context.annotation.Bean;
  */
 public class NotificationFeignClientConfig {
 
-	@Bean
-	public AnnotatedParameterProcessor jsonArgParameterProcessor() {
-		return new JsonArgParameterProcessor();
-	}
+    @Bean
+    public AnnotatedParameterProcessor jsonArgParameterProcessor() {
+        return new JsonArgParameterProcessor();
+    }
 }

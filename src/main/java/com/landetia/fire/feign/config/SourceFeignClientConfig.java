@@ -20,49 +20,49 @@ import org.springframework.context.annotation.Bean;
  */
 public class SourceFeignClientConfig {
 
-	@Bean
-	public AnnotatedParameterProcessor pathParamProcessor() {
-		return new JaxRsParameterProcessor<>(PathParam.class, (context, pathParam) -> context.setParameterName(pathParam.value()));
-	}
+    @Bean
+    public AnnotatedParameterProcessor pathParamProcessor() {
+        return new JaxRsParameterProcessor<>(PathParam.class, (context, pathParam) -> context.setParameterName(pathParam.value()));
+    }
 
-	@Bean
-	public AnnotatedParameterProcessor queryParamProcessor() {
-		return new JaxRsParameterProcessor<>(QueryParam.class, (context, queryParam) -> {
-			String name = queryParam.value();
-			context.setParameterName(name);
-			RequestTemplate template = context.getMethodMetadata().template();
-			template.query(name, context.setTemplateParameter(name, template.queries().get(name)));
-		});
-	}
+    @Bean
+    public AnnotatedParameterProcessor queryParamProcessor() {
+        return new JaxRsParameterProcessor<>(QueryParam.class, (context, queryParam) -> {
+            String name = queryParam.value();
+            context.setParameterName(name);
+            RequestTemplate template = context.getMethodMetadata().template();
+            template.query(name, context.setTemplateParameter(name, template.queries().get(name)));
+        });
+    }
 
-	/**
-	 * The fields of a bean parameter are sent as query parameters.
-	 */
-	@Bean
-	public AnnotatedParameterProcessor beanParamProcessor() {
-		return new JaxRsParameterProcessor<>(BeanParam.class, (context, beanParam) -> context.getMethodMetadata().queryMapIndex(context.getParameterIndex()));
-	}
+    /**
+     * The fields of a bean parameter are sent as query parameters.
+     */
+    @Bean
+    public AnnotatedParameterProcessor beanParamProcessor() {
+        return new JaxRsParameterProcessor<>(BeanParam.class, (context, beanParam) -> context.getMethodMetadata().queryMapIndex(context.getParameterIndex()));
+    }
 
-	/**
-	 * Suspended and Context parameters belong to the service side and are left out of the request.
-	 */
-	@Bean
-	public AnnotatedParameterProcessor suspendedProcessor() {
-		return new JaxRsParameterProcessor<>(Suspended.class, (context, suspended) -> { });
-	}
+    /**
+     * Suspended and Context parameters belong to the service side and are left out of the request.
+     */
+    @Bean
+    public AnnotatedParameterProcessor suspendedProcessor() {
+        return new JaxRsParameterProcessor<>(Suspended.class, (context, suspended) -> { });
+    }
 
-	@Bean
-	public AnnotatedParameterProcessor contextProcessor() {
-		return new JaxRsParameterProcessor<>(Context.class, (context, contextAnnotation) -> { });
-	}
+    @Bean
+    public AnnotatedParameterProcessor contextProcessor() {
+        return new JaxRsParameterProcessor<>(Context.class, (context, contextAnnotation) -> { });
+    }
 
-	/**
-	 * Decodes a service response into a JAX-RS Response with its status and, as a String, its body.
-	 */
-	@Bean
-	public Decoder responseDecoder() {
-		return (response, type) -> Response.status(response.status())
-				.entity(response.body() == null ? null : Util.toString(response.body().asReader(response.charset())))
-				.build();
-	}
+    /**
+     * Decodes a service response into a JAX-RS Response with its status and, as a String, its body.
+     */
+    @Bean
+    public Decoder responseDecoder() {
+        return (response, type) -> Response.status(response.status())
+                .entity(response.body() == null ? null : Util.toString(response.body().asReader(response.charset())))
+                .build();
+    }
 }
