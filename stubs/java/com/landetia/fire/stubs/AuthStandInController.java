@@ -55,11 +55,12 @@ public class AuthStandInController implements AuthFeignService {
 
     @Override
     public ResponseEntity<StringValueDTO> refreshToken(String token) {
-        Issued issued = find(bare(token));
+        String bareToken = bare(token);
+        Issued issued = find(bareToken);
         if (issued == null) {
             return ResponseEntity.status(HttpStatus.UNAUTHORIZED).build();
         }
-        tokens.remove(bare(token));
+        tokens.remove(bareToken);
         return ResponseEntity.ok(StringValueDTO.builder().value(issue(issued.user())).build());
     }
 

@@ -7,7 +7,6 @@ import com.landetia.platform.source.service.rs.SourcesFilterWebRequest;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -46,7 +45,7 @@ public class SourceStandInController {
 
     @GetMapping("/{id}")
     public ResponseEntity<Source> getSource(@PathVariable String id) {
-        return ResponseEntity.of(Optional.ofNullable(sources.get(id)));
+        return part(id, Function.identity());
     }
 
     @GetMapping
@@ -81,7 +80,10 @@ public class SourceStandInController {
                 .collect(Collectors.toList());
     }
 
-    private ResponseEntity<Map<String, Object>> part(String id, Function<Source, Map<String, Object>> part) {
+    /**
+     * @return The part of the source with the given id, or 404 for an unknown id.
+     */
+    private <T> ResponseEntity<T> part(String id, Function<Source, T> part) {
         Source source = sources.get(id);
         return source == null ? ResponseEntity.notFound().build() : ResponseEntity.ok(part.apply(source));
     }
