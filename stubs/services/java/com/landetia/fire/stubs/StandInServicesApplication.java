@@ -26,7 +26,7 @@ public class StandInServicesApplication implements WebMvcConfigurer {
 
     public static void main(String[] args) {
         new SpringApplicationBuilder(StandInServicesApplication.class)
-                .properties("server.port=8090", "stubs.alert-states-file=stubs/alert-states.json")
+                .properties("server.port=8090", "stubs.alert-states-file=stubs/services/alert-states.json")
                 .run(args);
     }
 
