@@ -32,8 +32,9 @@ public class PhoneArrayValidator implements ConstraintValidator<PhoneArray, Stri
         }
         for (String phone: value){
             // matches() must fit the whole string: an optional leading +, then 9 to 25 digits,
-            // spaces, hyphens or parentheses. "+358 (9) 123-4567" passes with 16 after the plus.
-            final Matcher matcher = pattern.matcher(phone);
+            // spaces, hyphens or parentheses. "+358 (9) 123-4567" passes with 16 after the plus. A null
+            // entry is matched as an empty string, so it fails.
+            final Matcher matcher = pattern.matcher(phone == null ? "" : phone);
             if( ! matcher.matches()) {
                 return false;
             }

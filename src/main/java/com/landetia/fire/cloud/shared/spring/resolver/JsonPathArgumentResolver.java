@@ -61,9 +61,9 @@ public class JsonPathArgumentResolver implements HandlerMethodArgumentResolver {
 		// A non-blank property takes precedence over value.
 		String propertyToPick = parameterAnnotation.property().trim().length() == 0 ? parameterAnnotation.value() : parameterAnnotation.property();
 
-		JsonElement jsonElement = javaObject.get(propertyToPick);
+		JsonElement jsonElement = javaObject == null ? null : javaObject.get(propertyToPick);
 
-		// A missing key fails only when required; otherwise the parameter gets null.
+		// An empty or missing body has no keys. A missing key fails only when required; otherwise the parameter gets null.
 		if (parameterAnnotation.required() && jsonElement == null) {
 			throw new JsonArgumentException("@JsonArg annotation used but the specified property does not exist. Property: " + propertyToPick);
 		}
@@ -84,7 +84,7 @@ public class JsonPathArgumentResolver implements HandlerMethodArgumentResolver {
 			parameterJson = javaObject.getAsJsonObject(propertyToPick).toString();
 		}
 
-		return objectMapper.readValue(parameterJson, Class.forName(parameter.getParameterType().getName()));
+		return objectMapper.readValue(parameterJson, objectMapper.constructType(parameter.getGenericParameterType()));
 	}
 
 	private static String getRequestBody(NativeWebRequest webRequest) {

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -18,6 +19,7 @@ import org.apache.commons.io.IOUtils;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.springframework.core.MethodParameter;
+import org.springframework.util.ClassUtils;
 import org.springframework.web.bind.support.WebDataBinderFactory;
 import org.springframework.web.context.request.NativeWebRequest;
 import org.springframework.web.method.support.HandlerMethodArgumentResolver;
@@ -65,9 +67,9 @@ public class RequestBodyParamResolver implements HandlerMethodArgumentResolver {
 			return null;
 		}
 
-		Class<?> clazz = Class.forName(parameter.getParameterType().getName());
+		Class<?> clazz = ClassUtils.resolvePrimitiveIfNecessary(parameter.getParameterType());
 
-		// Only boxed Long, Integer and Double are converted; every other type receives the raw
+		// Only Long, Integer and Double, boxed or primitive, are converted; every other type receives the raw
 		// string. A non-numeric value for a numeric type throws NumberFormatException. For the
 		// body "a=5&b=x", an Integer parameter "a" gets 5.
 		switch (clazz.getName()) {
@@ -96,7 +98,9 @@ public class RequestBodyParamResolver implements HandlerMethodArgumentResolver {
 		try {
 			String bodyString = IOUtils.toString(servletRequest.getInputStream(), StandardCharsets.UTF_8);
 			List<NameValuePair> requestBodyAsNameValuePairs = URLEncodedUtils.parse(bodyString, StandardCharsets.UTF_8);
-			Map<String, String> requestBodyAsMap = requestBodyAsNameValuePairs.stream().collect(Collectors.toMap(NameValuePair::getName, NameValuePair::getValue));
+			// A key without a value maps to "", and the values of a repeated key (a multi-select field) are joined with commas.
+			Map<String, String> requestBodyAsMap = requestBodyAsNameValuePairs.stream()
+					.collect(Collectors.toMap(NameValuePair::getName, pair -> Objects.toString(pair.getValue(), ""), (first, next) -> first + "," + next));
 			servletRequest.setAttribute(REQUEST_BODY_PARAM, requestBodyAsMap);
 			return requestBodyAsMap;
 		} catch (IOException e) {
