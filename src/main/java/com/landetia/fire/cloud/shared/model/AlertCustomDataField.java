@@ -22,9 +22,9 @@ public enum AlertCustomDataField {
 
 	static {
 		LOOKUP_BY_FIELD = new HashMap<String, AlertCustomDataField>();
-		for (AlertCustomDataField actionType : AlertCustomDataField.values()) {
+		for (AlertCustomDataField customDataField : AlertCustomDataField.values()) {
 			// Field strings must be unique, or a later constant overwrites an earlier one here.
-			LOOKUP_BY_FIELD.put(actionType.field, actionType);
+			LOOKUP_BY_FIELD.put(customDataField.field, customDataField);
 		}
 	}
 
@@ -39,11 +39,11 @@ public enum AlertCustomDataField {
 	 * @return enum.
 	 */
 	public static AlertCustomDataField valueOfField(String value) {
-		AlertCustomDataField actionType = LOOKUP_BY_FIELD.get(value);
-		if (actionType == null) {
+		AlertCustomDataField customDataField = LOOKUP_BY_FIELD.get(value);
+		if (customDataField == null) {
 			throw new IllegalArgumentException("No field name " + value + " defined in AlertCustomDataField.");
 		}
-		return actionType;
+		return customDataField;
 	}
 
 }

@@ -36,8 +36,8 @@ public enum PreferencesField {
 	static {
 		// Field strings must be unique, or a later constant overwrites an earlier one in this map.
 		LOOKUP_BY_FIELD = new HashMap<String, PreferencesField>();
-		for (PreferencesField actionType : PreferencesField.values()) {
-			LOOKUP_BY_FIELD.put(actionType.field, actionType);
+		for (PreferencesField preferencesField : PreferencesField.values()) {
+			LOOKUP_BY_FIELD.put(preferencesField.field, preferencesField);
 		}
 	}
 
@@ -52,10 +52,10 @@ public enum PreferencesField {
 	 * @return enum.
 	 */
 	public static PreferencesField valueOfField(String value) {
-		PreferencesField actionType = LOOKUP_BY_FIELD.get(value);
-		if (actionType == null) {
+		PreferencesField preferencesField = LOOKUP_BY_FIELD.get(value);
+		if (preferencesField == null) {
 			throw new IllegalArgumentException("No field name " + value + " defined in PreferencesField.");
 		}
-		return actionType;
+		return preferencesField;
 	}
 }
