@@ -62,7 +62,7 @@ public class RequestBodyParamResolver implements HandlerMethodArgumentResolver {
 			throw new RequestBodyParamException("@RequestBodyParam specifies that the following request body parameter is required: " + value);
 		}
 
-		String valueFromBody = requestBodyAsMap.getOrDefault(value, null);
+		String valueFromBody = requestBodyAsMap.get(value);
 		if (valueFromBody == null) {
 			return null;
 		}
