@@ -12,7 +12,6 @@ import java.util.stream.Collectors;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -63,11 +62,9 @@ public class AlertStateServiceEngineImpl implements AlertStateService {
 		// Try-with-resources closes the response and releases its connection even when parsing
 		// throws.
 		try (Response response = httpClient.newCall(request).execute()) {
-			ResponseBody body = response.body();
 			// A body that is not a JSON array makes readValue throw, and the exception reaches the
 			// caller.
-			String bodyString = body.string();
-			ProtectedAreaActiveStatus[] states = mapper.readValue(bodyString, ProtectedAreaActiveStatus[].class);
+			ProtectedAreaActiveStatus[] states = mapper.readValue(response.body().string(), ProtectedAreaActiveStatus[].class);
 			log.info("Received {} alert states from REST call to {}", states.length, url);
 		    // An empty JSON array gives an empty list.
 		    return Arrays.stream(states).collect(Collectors.toList());
@@ -86,9 +83,7 @@ public class AlertStateServiceEngineImpl implements AlertStateService {
 		
 		// Closes the response on every path, as in pollAlertStates.
 		try (Response response = httpClient.newCall(request).execute()) {
-			ResponseBody body = response.body();
-			String bodyString = body.string();
-			TechnicalAlertActiveStatus[] states = mapper.readValue(bodyString, TechnicalAlertActiveStatus[].class);
+			TechnicalAlertActiveStatus[] states = mapper.readValue(response.body().string(), TechnicalAlertActiveStatus[].class);
 			log.info("Received {} technical alert states from REST call to {}", states.length, url);
 		    return Arrays.stream(states).collect(Collectors.toList());
 		}
