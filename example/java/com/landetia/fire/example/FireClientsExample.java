@@ -26,7 +26,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * Example of a service that uses the library: it enables the clients, points them at the stand-in
- * services (stubs.url, http://localhost:8090 by default) and prints what each job answers.
+ * services (stubs.url, http://localhost:8090 by default) and prints what each call answers.
  */
 @EnableAutoConfiguration
 @EnableFeignClientsForFire
